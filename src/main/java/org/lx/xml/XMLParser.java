@@ -48,10 +48,11 @@ public class XMLParser
       String s = xmlelementmodel1.getAttribute("ref");
       if (s == null)
         continue;
-      InputStreamReader inputstreamreader = new InputStreamReader(
-          resourceloadermanager.load(s));
-      if (inputstreamreader == null)
+      InputStream inputstream = resourceloadermanager.load(s);
+      if (inputstream == null)
         continue;
+      InputStreamReader inputstreamreader = new InputStreamReader(
+          inputstream);
       XMLElementModel xmlelementmodel2 = parser(inputstreamreader);
       if (xmlelementmodel2 == null || xmlelementmodel2.getChilds().size() == 0)
         continue;
@@ -88,7 +89,7 @@ public class XMLParser
     }
     catch (Exception exception)
     {
-      Log.a(9, null, exception);
+      Log.log(9, null, exception);
     }
     // The result is null when no element was started; a failure before the builder exists throws a
     // NullPointerException here.
