@@ -97,20 +97,18 @@ public class PropertyUtil {
 			}
 			text = buffer.toString();
 		} else if (attributeValue instanceof java.awt.Dimension) {
-			// Dimension.getWidth returns double, so a 3 by 4 dimension is written as "3.0,4.0".
-			// parseValue reads that back with Integer.valueOf, which rejects it and yields null.
-			buffer.append(((java.awt.Dimension) attributeValue).getWidth());
+			buffer.append(((java.awt.Dimension) attributeValue).width);
 			buffer.append(',');
-			buffer.append(((java.awt.Dimension) attributeValue).getHeight());
+			buffer.append(((java.awt.Dimension) attributeValue).height);
 			text = buffer.toString();
 		} else if (attributeValue instanceof java.awt.Rectangle) {
-			buffer.append(((java.awt.Rectangle) attributeValue).getX());
+			buffer.append(((java.awt.Rectangle) attributeValue).x);
 			buffer.append(',');
-			buffer.append(((java.awt.Rectangle) attributeValue).getY());
+			buffer.append(((java.awt.Rectangle) attributeValue).y);
 			buffer.append(',');
-			buffer.append(((java.awt.Rectangle) attributeValue).getWidth());
+			buffer.append(((java.awt.Rectangle) attributeValue).width);
 			buffer.append(',');
-			buffer.append(((java.awt.Rectangle) attributeValue).getHeight());
+			buffer.append(((java.awt.Rectangle) attributeValue).height);
 			text = buffer.toString();
 		} else if (attributeValue instanceof java.awt.Color) {
 			// The mask drops alpha, and toHexString has no leading zeros, so pure blue gives "#ff"
@@ -325,8 +323,7 @@ public class PropertyUtil {
 					} else {
 						String adjustedValue = value.startsWith("/") ? value
 								: "/" + value;
-						URL url = (iconClass == null ? iconClass = classForName("javax.swing.Icon")
-								: iconClass).getResource(adjustedValue);
+						URL url = PropertyUtil.class.getResource(adjustedValue);
 						if (url != null) {
 							attributeValue = new ImageIcon(url);
 						}
