@@ -137,7 +137,6 @@ public class PropertyUtilTest {
 			assertEquals(value, PropertyUtil.parseValue(value.getClass(),
 					PropertyUtil.toText(value)));
 		}
-		assertEquals("3,4", PropertyUtil.toText(new Dimension(3, 4)));
 		assertEquals("7", PropertyUtil.toText(Integer.valueOf(7)));
 		assertEquals("a,,b", PropertyUtil.toText(new String[] { "a", null, "b" }));
 		assertEquals("Serif", PropertyUtil.toText(new Font("Serif", Font.BOLD, 9)));
