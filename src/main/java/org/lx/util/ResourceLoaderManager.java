@@ -1,6 +1,5 @@
 package org.lx.util;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -12,14 +11,11 @@ public class ResourceLoaderManager {
 	 * resource of that name; null when neither is found.
 	 */
 	public InputStream load(String name) {
-		if (new File(name).exists()) {
-			try {
-				return new FileInputStream(name);
-			} catch (FileNotFoundException e) {
-				Log.log(7, null, e);
-			}
+		try {
+			return new FileInputStream(name);
+		} catch (FileNotFoundException e) {
+			return ResourceLoaderManager.class.getResourceAsStream(name
+					.startsWith("/") ? name : "/" + name);
 		}
-		return ResourceLoaderManager.class.getResourceAsStream(name
-				.startsWith("/") ? name : "/" + name);
 	}
 }
