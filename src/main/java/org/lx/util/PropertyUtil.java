@@ -80,9 +80,11 @@ public class PropertyUtil {
 				|| attributeValue instanceof Double) {
 			text = attributeValue.toString();
 		} else if (attributeValue.getClass().isArray()) {
-			// The cast fails for arrays of primitives, which are not Object[]. Null elements still
-			// get their comma, so {a,null,b} gives "a,,b".
-			Object[] objects = (Object[]) attributeValue;
+			// Arrays of primitives are boxed element by element. Null elements still get their
+			// comma, so {a,null,b} gives "a,,b".
+			Object[] objects = new Object[java.lang.reflect.Array.getLength(attributeValue)];
+			for (int i = 0; i < objects.length; i++)
+				objects[i] = java.lang.reflect.Array.get(attributeValue, i);
 			String element = null;
 			for (int i = 0; i < objects.length; i++) {
 				if (objects[i] != null) {

@@ -3,6 +3,7 @@ package org.lx.xml;
 import a.a.a.c;
 import a.a.a.d;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -54,6 +55,13 @@ public class XMLParser
       InputStreamReader inputstreamreader = new InputStreamReader(
           inputstream);
       XMLElementModel xmlelementmodel2 = parser(inputstreamreader);
+      try
+      {
+        inputstreamreader.close();
+      }
+      catch (IOException ioexception)
+      {
+      }
       if (xmlelementmodel2 == null || xmlelementmodel2.getChilds().size() == 0)
         continue;
       // Included children go under the outer element's children after all include elements are
@@ -177,9 +185,10 @@ public class XMLParser
       current.setAttributes(attributes);
       current.a = s1;
       // A filtered element still has its tag pushed, so its end tag pops correctly; its children
-      // are still attached by level.
-      if (filter != null && filter.accept(stack.a(), attributes))
+      // are left out with it.
+      if (filteredDepth > 0 || filter != null && filter.accept(stack.a(), attributes))
       {
+        filteredDepth++;
         attributes = null;
         return;
       }
@@ -203,6 +212,8 @@ public class XMLParser
     {
       if (s == null)
         return;
+      if (filteredDepth > 0)
+        filteredDepth--;
       if (s.equals(peekTag()))
         popTag();
       else
@@ -237,6 +248,9 @@ public class XMLParser
     private org.lx.util.c stack;
 
     private HashMap attributes;
+
+    /** Open tags inside a filtered element, the filtered element included. */
+    private int filteredDepth;
 
     ElementFilter filter;
 

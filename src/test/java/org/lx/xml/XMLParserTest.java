@@ -50,10 +50,11 @@ public class XMLParserTest
   public void filterLeavesOutOnlyMatchingElements()
   {
     XMLElementModel root = new XMLParser().parser(new StringReader(
-        "<r><p k=\"v\"/><p k=\"w\"/><q k=\"v\"/></r>"),
+        "<r><p k=\"v\"/><p k=\"w\"/><q k=\"v\"/><p k=\"v\"><z/></p></r>"),
         new AttributeElementFilter("p", "k", "v"));
     assertEquals("[p, q]", tags(root));
     assertEquals("w", child(root, 0).getAttribute("k"));
+    assertEquals("[]", tags(child(root, 1)));
   }
 
   @Test
