@@ -14,18 +14,18 @@ public class XMLElementModel
 
   public String getTag()
   {
-    return a;
+    return tag;
   }
 
-  public void setAttributes(HashMap hashmap)
+  public void setAttributes(HashMap attributes)
   {
-    attributes = hashmap;
+    this.attributes = attributes;
   }
 
   /** Returns the attribute's value, or null when the element has no such attribute. */
-  public String getAttribute(String s)
+  public String getAttribute(String name)
   {
-    return attributes != null ? (String) attributes.get(s) : null;
+    return attributes != null ? (String) attributes.get(name) : null;
   }
 
   /** Returns the children in document order; the list is the element's own. */
@@ -34,37 +34,36 @@ public class XMLElementModel
     return childs;
   }
 
-  public void add(XMLElementModel xmlelementmodel)
+  public void add(XMLElementModel child)
   {
-    childs.add(xmlelementmodel);
+    childs.add(child);
   }
 
-  public void add(Collection collection)
+  public void add(Collection children)
   {
-    childs.addAll(collection);
+    childs.addAll(children);
   }
 
   /**
    * Level 0 is this element, level n the last child of the element at level
    * n-1; null when there is no such element.
    */
-  public XMLElementModel getLastElementByLevel(int i)
+  public XMLElementModel getLastElementByLevel(int level)
   {
-    XMLElementModel xmlelementmodel = this;
-    for (int j = 0; j < i && xmlelementmodel != null; j++)
+    XMLElementModel element = this;
+    for (int i = 0; i < level && element != null; i++)
     {
-      List list = xmlelementmodel.getChilds();
-      xmlelementmodel = list.isEmpty() ? null
-          : (XMLElementModel) list.get(list.size() - 1);
+      List children = element.getChilds();
+      element = children.isEmpty() ? null
+          : (XMLElementModel) children.get(children.size() - 1);
     }
-    return xmlelementmodel;
+    return element;
   }
 
-  /** The tag. */
-  public String a;
+  public String tag;
 
   /** The text of the element. */
-  public String int_;
+  public String text;
 
   private HashMap attributes;
 

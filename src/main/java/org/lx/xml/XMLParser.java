@@ -170,10 +170,10 @@ public class XMLParser
     {
       // Text is stored only when the open tag is the element last started, so text after a child's
       // end tag is not kept.
-      if (peekTag().equals(current.a))
+      if (peekTag().equals(current.tag))
       {
         String s2 = new String(ac, i, j);
-        current.int_ = s2;
+        current.text = s2;
       }
     }
 
@@ -183,7 +183,7 @@ public class XMLParser
       String s1 = pushTag(s);
       current = new XMLElementModel();
       current.setAttributes(attributes);
-      current.a = s1;
+      current.tag = s1;
       // A filtered element still has its tag pushed, so its end tag pops correctly; its children
       // are left out with it.
       if (filteredDepth > 0 || filter != null && filter.accept(stack.a(), attributes))

@@ -43,7 +43,7 @@ public class XMLParserTest
     assertNull(root.getAttribute("none"));
     assertEquals("[a, c]", tags(root));
     assertEquals("[b]", tags(child(root, 0)));
-    assertEquals("x & y", child(child(root, 0), 0).int_);
+    assertEquals("x & y", child(child(root, 0), 0).text);
   }
 
   @Test
