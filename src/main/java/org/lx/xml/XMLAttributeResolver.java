@@ -1,10 +1,10 @@
 package org.lx.xml;
 
-import org.lx.util.d;
+import org.lx.util.AttributeResolver;
 
 public class XMLAttributeResolver
     implements
-      d.a_2
+      AttributeResolver
 {
 
   public XMLAttributeResolver()
@@ -15,7 +15,7 @@ public class XMLAttributeResolver
    * Looks up the attribute named by obj1's string form; any other object type or a null name gives
    * null.
    */
-  public Object a(Object obj, Object obj1)
+  public Object resolve(Object obj, Object obj1)
   {
     if (obj instanceof XMLElementModel && obj1 != null)
     {

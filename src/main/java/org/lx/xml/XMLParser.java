@@ -14,6 +14,7 @@ import java.util.Iterator;
 
 import org.lx.util.Log;
 import org.lx.util.ResourceLoaderManager;
+import org.lx.util.TagStack;
 
 public class XMLParser
 {
@@ -186,7 +187,7 @@ public class XMLParser
       current.tag = s1;
       // A filtered element still has its tag pushed, so its end tag pops correctly; its children
       // are left out with it.
-      if (filteredDepth > 0 || filter != null && filter.accept(stack.a(), attributes))
+      if (filteredDepth > 0 || filter != null && filter.accept(stack.topTag(), attributes))
       {
         filteredDepth++;
         attributes = null;
@@ -245,7 +246,7 @@ public class XMLParser
 
     private XMLElementModel root;
 
-    private org.lx.util.c stack;
+    private TagStack stack;
 
     private HashMap attributes;
 
@@ -258,7 +259,7 @@ public class XMLParser
     {
       super();
       filter = elementfilter;
-      stack = new org.lx.util.c();
+      stack = new TagStack();
     }
   }
 

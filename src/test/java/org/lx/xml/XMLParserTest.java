@@ -94,9 +94,9 @@ public class XMLParserTest
   {
     XMLElementModel root = parse("<r id=\"1\"/>");
     XMLAttributeResolver resolver = new XMLAttributeResolver();
-    assertEquals("1", resolver.a(root, "id"));
-    assertNull(resolver.a("r", "id"));
-    assertNull(resolver.a(root, null));
+    assertEquals("1", resolver.resolve(root, "id"));
+    assertNull(resolver.resolve("r", "id"));
+    assertNull(resolver.resolve(root, null));
   }
 
   @Test

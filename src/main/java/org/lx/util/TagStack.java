@@ -3,10 +3,10 @@ package org.lx.util;
 import java.util.Stack;
 
 /** A stack of tag names. */
-public class c extends Stack {
+public class TagStack extends Stack {
 
 	/** Returns the tag on top of the stack. */
-	public String a() {
+	public String topTag() {
 		return (String) peek();
 	}
 }

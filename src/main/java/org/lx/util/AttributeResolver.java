@@ -1,0 +1,6 @@
+package org.lx.util;
+
+/** Resolves a named attribute of an object. */
+public interface AttributeResolver {
+	Object resolve(Object o, Object name);
+}
