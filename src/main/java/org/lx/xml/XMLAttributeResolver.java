@@ -12,15 +12,15 @@ public class XMLAttributeResolver
   }
 
   /**
-   * Looks up the attribute named by obj1's string form; any other object type or a null name gives
+   * Looks up the attribute named by name's string form; any other object type or a null name gives
    * null.
    */
-  public Object resolve(Object obj, Object obj1)
+  public Object resolve(Object element, Object name)
   {
-    if (obj instanceof XMLElementModel && obj1 != null)
+    if (element instanceof XMLElementModel && name != null)
     {
-      XMLElementModel xmlelementmodel = (XMLElementModel) obj;
-      String s = xmlelementmodel.getAttribute(obj1.toString());
+      XMLElementModel xmlelementmodel = (XMLElementModel) element;
+      String s = xmlelementmodel.getAttribute(name.toString());
       return s;
     }
     else

@@ -30,47 +30,46 @@ public class XMLParser
    * Replaces every direct "include" child with the children of the document
    * named by its "ref" attribute.
    */
-  public void resolveIncludes(XMLElementModel xmlelementmodel,
-      ResourceLoaderManager resourceloadermanager)
+  public void resolveIncludes(XMLElementModel element,
+      ResourceLoaderManager loader)
   {
     // A set collects the included children, so an element parsed twice is kept once and the order
     // of included children is not kept.
-    HashSet hashset = new HashSet();
-    Iterator iterator = xmlelementmodel.getChilds().iterator();
+    HashSet included = new HashSet();
+    Iterator iterator = element.getChilds().iterator();
     do
     {
       if (!iterator.hasNext())
         break;
-      XMLElementModel xmlelementmodel1 = (XMLElementModel) iterator.next();
-      if (!"include".equalsIgnoreCase(xmlelementmodel1.getTag()))
+      XMLElementModel child = (XMLElementModel) iterator.next();
+      if (!"include".equalsIgnoreCase(child.getTag()))
         continue;
       // The include element is removed even when its ref is missing or its document cannot be
       // parsed.
       iterator.remove();
-      String s = xmlelementmodel1.getAttribute("ref");
-      if (s == null)
+      String ref = child.getAttribute("ref");
+      if (ref == null)
         continue;
-      InputStream inputstream = resourceloadermanager.load(s);
-      if (inputstream == null)
+      InputStream stream = loader.load(ref);
+      if (stream == null)
         continue;
-      InputStreamReader inputstreamreader = new InputStreamReader(
-          inputstream);
-      XMLElementModel xmlelementmodel2 = parser(inputstreamreader);
+      InputStreamReader reader = new InputStreamReader(stream);
+      XMLElementModel document = parser(reader);
       try
       {
-        inputstreamreader.close();
+        reader.close();
       }
-      catch (IOException ioexception)
+      catch (IOException e)
       {
       }
-      if (xmlelementmodel2 == null || xmlelementmodel2.getChilds().size() == 0)
+      if (document == null || document.getChilds().size() == 0)
         continue;
       // Included children go under the outer element's children after all include elements are
       // gone, not at the include's position.
-      hashset.addAll(xmlelementmodel2.getChilds());
+      included.addAll(document.getChilds());
     } while (true);
-    if (hashset.size() > 0)
-      xmlelementmodel.add(hashset);
+    if (included.size() > 0)
+      element.add(included);
   }
 
   public XMLElementModel parser(Reader reader)
@@ -78,31 +77,31 @@ public class XMLParser
     return parser(reader, null);
   }
 
-  public XMLElementModel parser(Reader reader, ElementFilter elementfilter)
+  public XMLElementModel parser(Reader reader, ElementFilter filter)
   {
     new XMLElementModel();
-    TreeBuilder treebuilder = null;
+    TreeBuilder builder = null;
     try
     {
-      d d1 = new d();
-      treebuilder = new TreeBuilder(elementfilter);
-      d1.a(treebuilder);
-      d1.a(null, null, reader);
+      d xmlParser = new d();
+      builder = new TreeBuilder(filter);
+      xmlParser.a(builder);
+      xmlParser.a(null, null, reader);
     }
-    catch (c c1)
+    catch (c e)
     {
       // Parse errors of this kind are swallowed, so the caller gets whatever tree was built before
       // the error.
-      int i = c1.a();
-      String s = c1.getMessage();
+      int i = e.a();
+      String s = e.getMessage();
     }
-    catch (Exception exception)
+    catch (Exception e)
     {
-      Log.log(9, null, exception);
+      Log.log(9, null, e);
     }
     // The result is null when no element was started; a failure before the builder exists throws a
     // NullPointerException here.
-    return treebuilder.getRoot();
+    return builder.getRoot();
   }
 
   public static void main(String args[])
@@ -112,10 +111,10 @@ public class XMLParser
       class1 = (xmlParserClass = loadClass("org.lx.xml.XMLParser"));
     else
       class1 = xmlParserClass;
-    InputStream inputstream = class1
+    InputStream stream = class1
         .getResourceAsStream("/magicui/UIElement.xml");
-    InputStreamReader inputstreamreader = new InputStreamReader(inputstream);
-    new XMLParser().parser(inputstreamreader);
+    InputStreamReader reader = new InputStreamReader(stream);
+    new XMLParser().parser(reader);
   }
 
   static Class loadClass(String s)
@@ -138,7 +137,7 @@ public class XMLParser
     }
 
     /** Resolves every external entity to an empty comment. */
-    public Object a(String s, String s1)
+    public Object a(String publicId, String systemId)
     {
       // Returning an empty comment keeps external entities from being read, so a DOCTYPE never
       // pulls in outside content.
@@ -146,20 +145,20 @@ public class XMLParser
     }
 
     /** Collects one attribute of the element about to start. */
-    public void a(String s, String s1, boolean flag)
+    public void a(String name, String value, boolean flag)
     {
-      if ("a dynamic".equals(s1))
+      if ("a dynamic".equals(value))
       {
         int i = 0;
       }
-      String s2 = s != null ? s.intern() : null;
-      String s3 = s1 != null ? s1.intern() : null;
+      String internedName = name != null ? name.intern() : null;
+      String internedValue = value != null ? value.intern() : null;
       // Attributes build up until the next element start takes them, and the map is then reset to
       // null.
       if (attributes == null)
         attributes = new HashMap();
-      if (s2 != null)
-        attributes.put(s2.trim(), s3);
+      if (internedName != null)
+        attributes.put(internedName.trim(), internedValue);
     }
 
     public void a(String s, String s1, String s2)
@@ -167,24 +166,24 @@ public class XMLParser
     {
     }
 
-    public void if__4(char ac[], int i, int j)
+    public void if__4(char chars[], int start, int length)
     {
       // Text is stored only when the open tag is the element last started, so text after a child's
       // end tag is not kept.
       if (peekTag().equals(current.tag))
       {
-        String s2 = new String(ac, i, j);
-        current.text = s2;
+        String text = new String(chars, start, length);
+        current.text = text;
       }
     }
 
     /** Starts an element; elements matched by the filter are left out of the tree. */
-    public void a(String s)
+    public void a(String tag)
     {
-      String s1 = pushTag(s);
+      String interned = pushTag(tag);
       current = new XMLElementModel();
       current.setAttributes(attributes);
-      current.tag = s1;
+      current.tag = interned;
       // A filtered element still has its tag pushed, so its end tag pops correctly; its children
       // are left out with it.
       if (filteredDepth > 0 || filter != null && filter.accept(stack.topTag(), attributes))
@@ -202,20 +201,20 @@ public class XMLParser
       {
         // With the new tag already pushed, stack depth minus two is the parent's level, e.g. depth
         // 3 means parent at level 1.
-        XMLElementModel xmlelementmodel = root
+        XMLElementModel parent = root
             .getLastElementByLevel(stack.size() - 2);
-        if (xmlelementmodel != null)
-          xmlelementmodel.add(current);
+        if (parent != null)
+          parent.add(current);
       }
     }
 
-    public void do_(String s)
+    public void do_(String tag)
     {
-      if (s == null)
+      if (tag == null)
         return;
       if (filteredDepth > 0)
         filteredDepth--;
-      if (s.equals(peekTag()))
+      if (tag.equals(peekTag()))
         popTag();
       else
         throw new InternalError();
@@ -225,11 +224,11 @@ public class XMLParser
     {
     }
 
-    private String pushTag(String s)
+    private String pushTag(String tag)
     {
-      String s1 = s != null ? s.intern() : null;
-      stack.push(s1);
-      return s1;
+      String interned = tag != null ? tag.intern() : null;
+      stack.push(interned);
+      return interned;
     }
 
     private String peekTag()
@@ -255,10 +254,10 @@ public class XMLParser
 
     ElementFilter filter;
 
-    TreeBuilder(ElementFilter elementfilter)
+    TreeBuilder(ElementFilter filter)
     {
       super();
-      filter = elementfilter;
+      this.filter = filter;
       stack = new TagStack();
     }
   }
@@ -267,6 +266,6 @@ public class XMLParser
   {
 
     /** Returns true when the element should be left out of the tree. */
-    public abstract boolean accept(String s, HashMap hashmap);
+    boolean accept(String tagName, HashMap attributes);
   }
 }
