@@ -14,10 +14,6 @@ import org.xml.sax.helpers.DefaultHandler;
 public class d
 {
 
-  public d()
-  {
-  }
-
   public void a(a_2 handler)
   {
     this.handler = handler;
@@ -40,7 +36,7 @@ public class d
     }
     catch (SAXParseException e)
     {
-      throw new c(e.getMessage(), e.getLineNumber());
+      throw new c(e.getMessage());
     }
   }
 

@@ -53,7 +53,6 @@ public class PropertyUtil {
 			} catch (InvocationTargetException e) {
 				Log.log(7, null, e);
 			} catch (Exception e) {
-				int i = 0;
 			}
 		}
 	}
@@ -144,17 +143,14 @@ public class PropertyUtil {
 	@SuppressWarnings("unchecked")
 	public static Method findGetter(Class c, String attributeName,
 			Class[] parameterClasses) {
-		StringBuffer buffer = null;
-		Method method = null;
-
-		buffer = new StringBuffer();
+		StringBuffer buffer = new StringBuffer();
 		buffer.append("get");
 		// Throws StringIndexOutOfBoundsException on an empty attribute name and
 		// NullPointerException on null.
 		buffer.append(Character.toUpperCase(attributeName.charAt(0)));
 		buffer.append(attributeName.substring(1));
 
-		method = findMethod(c, buffer.toString(), parameterClasses);
+		Method method = findMethod(c, buffer.toString(), parameterClasses);
 
 		if (method == null) {
 			// Reuses the capitalised tail of "getXxx" to try "isXxx", so boolean accessors resolve
@@ -173,15 +169,12 @@ public class PropertyUtil {
 	@SuppressWarnings("unchecked")
 	public static Method findSetter(Class c, String attributeName,
 			Class attributeClass) {
-		StringBuffer buffer = null;
-
-		Method method = null;
-		buffer = new StringBuffer();
+		StringBuffer buffer = new StringBuffer();
 		buffer.append("set");
 		buffer.append(Character.toUpperCase(attributeName.charAt(0)));
 		buffer.append(attributeName.substring(1));
 
-		method = findMethod(c, buffer.toString(),
+		Method method = findMethod(c, buffer.toString(),
 				new Class[] { attributeClass });
 		if (method == null) {
 			Log.log(7, null, "can not find the setter for attribute:"
@@ -398,22 +391,20 @@ public class PropertyUtil {
 
 	public static Object resolvePath(Object o, String path) {
 		Object p = null;
-		if (p == null) {
-			if (path == null || path.trim().length() == 0) {
-				p = o;
-			} else {
-				// The split drops trailing empty segments, and leading or repeated dots give empty
-				// names. An empty name throws in findGetter.
-				String[] patterns = path.split("\\.");
-				Object currentObject = o;
+		if (path == null || path.trim().length() == 0) {
+			p = o;
+		} else {
+			// The split drops trailing empty segments, and leading or repeated dots give empty
+			// names. An empty name throws in findGetter.
+			String[] patterns = path.split("\\.");
+			Object currentObject = o;
 
-				for (int i = 0; i < patterns.length && currentObject != null; i++) {
-					if (patterns[i] != null) {
-						currentObject = getProperty(currentObject, patterns[i]);
-					}
+			for (int i = 0; i < patterns.length && currentObject != null; i++) {
+				if (patterns[i] != null) {
+					currentObject = getProperty(currentObject, patterns[i]);
 				}
-				p = currentObject;
 			}
+			p = currentObject;
 		}
 		return p;
 	}

@@ -7,10 +7,6 @@ public class XMLAttributeResolver
       AttributeResolver
 {
 
-  public XMLAttributeResolver()
-  {
-  }
-
   /**
    * Looks up the attribute named by name's string form; any other object type or a null name gives
    * null.
@@ -19,9 +15,7 @@ public class XMLAttributeResolver
   {
     if (element instanceof XMLElementModel && name != null)
     {
-      XMLElementModel xmlelementmodel = (XMLElementModel) element;
-      String s = xmlelementmodel.getAttribute(name.toString());
-      return s;
+      return ((XMLElementModel) element).getAttribute(name.toString());
     }
     else
     {

@@ -8,10 +8,6 @@ import java.util.List;
 public class XMLElementModel
 {
 
-  public XMLElementModel()
-  {
-  }
-
   public String getTag()
   {
     return tag;

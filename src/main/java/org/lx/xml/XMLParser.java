@@ -21,11 +21,6 @@ public class XMLParser
 
   static Class xmlParserClass;
 
-  public XMLParser()
-  {
-
-  }
-
   /**
    * Replaces every direct "include" child with the children of the document
    * named by its "ref" attribute.
@@ -37,10 +32,8 @@ public class XMLParser
     // of included children is not kept.
     HashSet included = new HashSet();
     Iterator iterator = element.getChilds().iterator();
-    do
+    while (iterator.hasNext())
     {
-      if (!iterator.hasNext())
-        break;
       XMLElementModel child = (XMLElementModel) iterator.next();
       if (!"include".equalsIgnoreCase(child.getTag()))
         continue;
@@ -67,7 +60,7 @@ public class XMLParser
       // Included children go under the outer element's children after all include elements are
       // gone, not at the include's position.
       included.addAll(document.getChilds());
-    } while (true);
+    }
     if (included.size() > 0)
       element.add(included);
   }
@@ -79,7 +72,6 @@ public class XMLParser
 
   public XMLElementModel parser(Reader reader, ElementFilter filter)
   {
-    new XMLElementModel();
     TreeBuilder builder = null;
     try
     {
@@ -92,8 +84,6 @@ public class XMLParser
     {
       // Parse errors of this kind are swallowed, so the caller gets whatever tree was built before
       // the error.
-      int i = e.a();
-      String s = e.getMessage();
     }
     catch (Exception e)
     {
@@ -147,10 +137,6 @@ public class XMLParser
     /** Collects one attribute of the element about to start. */
     public void a(String name, String value, boolean flag)
     {
-      if ("a dynamic".equals(value))
-      {
-        int i = 0;
-      }
       String internedName = name != null ? name.intern() : null;
       String internedValue = value != null ? value.intern() : null;
       // Attributes build up until the next element start takes them, and the map is then reset to
@@ -172,8 +158,7 @@ public class XMLParser
       // end tag is not kept.
       if (peekTag().equals(current.tag))
       {
-        String text = new String(chars, start, length);
-        current.text = text;
+        current.text = new String(chars, start, length);
       }
     }
 
@@ -256,7 +241,6 @@ public class XMLParser
 
     TreeBuilder(ElementFilter filter)
     {
-      super();
       this.filter = filter;
       stack = new TagStack();
     }
