@@ -19,8 +19,6 @@ import org.lx.util.TagStack;
 public class XMLParser
 {
 
-  static Class xmlParserClass;
-
   /**
    * Replaces every direct "include" child with the children of the document
    * named by its "ref" attribute.
@@ -96,27 +94,10 @@ public class XMLParser
 
   public static void main(String args[])
   {
-    Class class1;
-    if (xmlParserClass == null)
-      class1 = (xmlParserClass = loadClass("org.lx.xml.XMLParser"));
-    else
-      class1 = xmlParserClass;
-    InputStream stream = class1
+    InputStream stream = XMLParser.class
         .getResourceAsStream("/magicui/UIElement.xml");
     InputStreamReader reader = new InputStreamReader(stream);
     new XMLParser().parser(reader);
-  }
-
-  static Class loadClass(String s)
-  {
-    try
-    {
-      return Class.forName(s);
-    }
-    catch (ClassNotFoundException cnfexception)
-    {
-      throw new NoClassDefFoundError(cnfexception.getMessage());
-    }
   }
 
   class TreeBuilder extends a.a.a.a_2 {
