@@ -378,35 +378,35 @@ public class PropertyUtil {
 		// Everything before the last dot is a getter path to walk. For example, "a.b.c" sets
 		// property c on the object reached through getA().getB().
 		int dotIndex = propertyName.lastIndexOf(".");
-		String className = dotIndex == -1 ? "" : propertyName.substring(0,
+		String path = dotIndex == -1 ? "" : propertyName.substring(0,
 				dotIndex);
 		String pureName = dotIndex == -1 ? propertyName : propertyName
 				.substring(dotIndex + 1);
 		// If any getter on the path returns null or is missing, the walk stops and nothing is set.
-		Object c = resolvePath(o, className);
-		if (c != null) {
-			setProperty(c, pureName, propertyClass, propertyValue);
+		Object target = resolvePath(o, path);
+		if (target != null) {
+			setProperty(target, pureName, propertyClass, propertyValue);
 		}
 	}
 
 	public static Object resolvePath(Object o, String path) {
-		Object p = null;
+		Object resolved = null;
 		if (path == null || path.trim().length() == 0) {
-			p = o;
+			resolved = o;
 		} else {
 			// The split drops trailing empty segments, and leading or repeated dots give empty
 			// names. An empty name throws in findGetter.
-			String[] patterns = path.split("\\.");
+			String[] names = path.split("\\.");
 			Object currentObject = o;
 
-			for (int i = 0; i < patterns.length && currentObject != null; i++) {
-				if (patterns[i] != null) {
-					currentObject = getProperty(currentObject, patterns[i]);
+			for (int i = 0; i < names.length && currentObject != null; i++) {
+				if (names[i] != null) {
+					currentObject = getProperty(currentObject, names[i]);
 				}
 			}
-			p = currentObject;
+			resolved = currentObject;
 		}
-		return p;
+		return resolved;
 	}
 
 	static Class classForName(String className) {
