@@ -23,13 +23,13 @@ public class XMLParser
    * Replaces every direct "include" child with the children of the document
    * named by its "ref" attribute.
    */
-  public void resolveIncludes(XMLElementModel element,
-      ResourceLoaderManager loader)
+  public void resolveIncludes(XMLElementModel xmlelementmodel,
+      ResourceLoaderManager resourceloadermanager)
   {
     // A set collects the included children, so an element parsed twice is kept once and the order
     // of included children is not kept.
-    HashSet included = new HashSet();
-    Iterator iterator = element.getChilds().iterator();
+    HashSet hashset = new HashSet();
+    Iterator iterator = xmlelementmodel.getChilds().iterator();
     while (iterator.hasNext())
     {
       XMLElementModel child = (XMLElementModel) iterator.next();
@@ -41,14 +41,15 @@ public class XMLParser
       String ref = child.getAttribute("ref");
       if (ref == null)
         continue;
-      InputStream stream = loader.load(ref);
-      if (stream == null)
+      InputStream inputstream = resourceloadermanager.load(ref);
+      if (inputstream == null)
         continue;
-      InputStreamReader reader = new InputStreamReader(stream);
-      XMLElementModel document = parser(reader);
+      InputStreamReader inputstreamreader = new InputStreamReader(
+          inputstream);
+      XMLElementModel document = parser(inputstreamreader);
       try
       {
-        reader.close();
+        inputstreamreader.close();
       }
       catch (IOException e)
       {
@@ -57,10 +58,10 @@ public class XMLParser
         continue;
       // Included children go under the outer element's children after all include elements are
       // gone, not at the include's position.
-      included.addAll(document.getChilds());
+      hashset.addAll(document.getChilds());
     }
-    if (included.size() > 0)
-      element.add(included);
+    if (hashset.size() > 0)
+      xmlelementmodel.add(hashset);
   }
 
   public XMLElementModel parser(Reader reader)
@@ -68,14 +69,14 @@ public class XMLParser
     return parser(reader, null);
   }
 
-  public XMLElementModel parser(Reader reader, ElementFilter filter)
+  public XMLElementModel parser(Reader reader, ElementFilter elementfilter)
   {
-    TreeBuilder builder = null;
+    TreeBuilder treebuilder = null;
     try
     {
       d xmlParser = new d();
-      builder = new TreeBuilder(filter);
-      xmlParser.a(builder);
+      treebuilder = new TreeBuilder(elementfilter);
+      xmlParser.a(treebuilder);
       xmlParser.a(null, null, reader);
     }
     catch (c e)
@@ -83,21 +84,21 @@ public class XMLParser
       // Parse errors of this kind are swallowed, so the caller gets whatever tree was built before
       // the error.
     }
-    catch (Exception e)
+    catch (Exception exception)
     {
-      Log.log(9, null, e);
+      Log.log(9, null, exception);
     }
     // The result is null when no element was started; a failure before the builder exists throws a
     // NullPointerException here.
-    return builder.getRoot();
+    return treebuilder.getRoot();
   }
 
   public static void main(String args[])
   {
-    InputStream stream = XMLParser.class
+    InputStream inputstream = XMLParser.class
         .getResourceAsStream("/magicui/UIElement.xml");
-    InputStreamReader reader = new InputStreamReader(stream);
-    new XMLParser().parser(reader);
+    InputStreamReader inputstreamreader = new InputStreamReader(inputstream);
+    new XMLParser().parser(inputstreamreader);
   }
 
   class TreeBuilder extends a.a.a.a_2 {
@@ -220,9 +221,9 @@ public class XMLParser
 
     ElementFilter filter;
 
-    TreeBuilder(ElementFilter filter)
+    TreeBuilder(ElementFilter elementfilter)
     {
-      this.filter = filter;
+      filter = elementfilter;
       stack = new TagStack();
     }
   }
